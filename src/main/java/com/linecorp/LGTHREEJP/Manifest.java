@@ -1,0 +1,10 @@
+package com.linecorp.LGTHREEJP;
+
+public final class Manifest { 
+	public static final class permission { 
+		/**
+		 * The package name followed by .permission.C2D_MESSAGE.
+		 */
+		public static final String C2D_MESSAGE="com.linecorp.LGTHREEJP.permission.C2D_MESSAGE";
+	}
+}
