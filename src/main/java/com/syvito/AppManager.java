@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.opengl.GLSurfaceView;
@@ -175,6 +176,7 @@ public class AppManager {
 	}
 
 	public void initGoogleService() {
+		m_activity.registerReceiver(m_receiver, new IntentFilter(DISPLAY_MESSAGE_ACTION));
 		m_initGoogleService = true;
 	}
 

@@ -104,6 +104,7 @@ public class SanguoJP extends Cocos2dxActivity{
         super.onResume();
         LineManager.GetInstance().onResume();
         AppEventsLogger.activateApp(this);
+        AppManager.GetInstance().onResume();
     }
     
     @Override
