@@ -414,10 +414,6 @@ public class AlarmReceiver extends BroadcastReceiver  {
 
 			intent.putExtra("notificationdata", jsonMsgData.toString());
 
-			// Alarms are matched by action as well as request code, so different tag names with
-			// one code stay separate alarms.
-			intent.setAction(actionName);
-
 			PendingIntent sender = PendingIntent.getBroadcast(activity,
 					requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -466,8 +462,8 @@ public class AlarmReceiver extends BroadcastReceiver  {
 	}
 
 	/**
-	 * The receiver uses this to re-arm and reuses its delivered intent, overwriting the payload
-	 * and action. Weekly adds 7 days and then sets the weekday. For example, a Wednesday alarm
+	 * The receiver uses this to re-arm and reuses its delivered intent, overwriting the payload.
+	 * Weekly adds 7 days and then sets the weekday. For example, a Wednesday alarm
 	 * with weekNum 4 lands on next Wednesday. Mode 2 builds the payload but sets no alarm.
 	 */
 	public static void CreateLocalNotificationDate(final Context context,
@@ -537,8 +533,6 @@ public class AlarmReceiver extends BroadcastReceiver  {
 			jsonMsgData.put("tagName", actionName);
 
 			intent.putExtra("notificationdata", jsonMsgData.toString());
-
-			intent.setAction(actionName);
 
 			hour_of_day = cal.get(Calendar.HOUR_OF_DAY);
 			minute = cal.get(Calendar.MINUTE);
