@@ -44,7 +44,8 @@ public class SanguoJPLifecycleTest {
 
 	@Test
 	public void keysAndNewIntent() {
-		SanguoJP activity = Robolectric.buildActivity(SanguoJP.class).setup().get();
+		ActivityController<SanguoJP> controller = Robolectric.buildActivity(SanguoJP.class).setup();
+		SanguoJP activity = controller.get();
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
 		VideoPlayer.PlayVideo("/sdcard/intro.mp4");
@@ -53,8 +54,8 @@ public class SanguoJPLifecycleTest {
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
 
 		Intent push = new Intent(Intent.ACTION_VIEW, Uri.parse("LGTHREEJP://?trtype=push&trid=7"));
-		Robolectric.buildActivity(SanguoJP.class).setup().newIntent(push);
-		assertSame(push, AppManager.GetInstance().getActivity().getIntent());
+		controller.newIntent(push);
+		assertSame(push, activity.getIntent());
 	}
 
 	@Test
