@@ -46,7 +46,7 @@ public class AndroidConfigChooser implements GLSurfaceView.EGLConfigChooser {
 		for (EGLConfig c : configs) {
 			if (meets(egl, display, c)) {
 				config = c;
-				clientOpenGLESVersion = (attrib(egl, display, c, EGL10.EGL_RENDERABLE_TYPE) & EGL_OPENGL_ES2_BIT) != 0 ? 2 : 1;
+				clientOpenGLESVersion = rendersES2(egl, display, c) ? 2 : 1;
 				pixelFormat = attrib(egl, display, c, EGL10.EGL_ALPHA_SIZE) > 0 ? PixelFormat.RGBA_8888 : PixelFormat.RGB_565;
 				return true;
 			}
@@ -63,10 +63,14 @@ public class AndroidConfigChooser implements GLSurfaceView.EGLConfigChooser {
 					&& attrib(egl, display, c, EGL10.EGL_ALPHA_SIZE) == 8
 					&& attrib(egl, display, c, EGL10.EGL_STENCIL_SIZE) > 0;
 		case ANY:
-			return (attrib(egl, display, c, EGL10.EGL_RENDERABLE_TYPE) & EGL_OPENGL_ES2_BIT) != 0;
+			return rendersES2(egl, display, c);
 		default:
 			return true;
 		}
+	}
+
+	private static boolean rendersES2(EGL10 egl, EGLDisplay display, EGLConfig c) {
+		return (attrib(egl, display, c, EGL10.EGL_RENDERABLE_TYPE) & EGL_OPENGL_ES2_BIT) != 0;
 	}
 
 	private static int attrib(EGL10 egl, EGLDisplay display, EGLConfig c, int attribute) {
