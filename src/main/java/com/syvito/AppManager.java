@@ -69,10 +69,10 @@ public class AppManager {
 	/**
 	 * Snapshots kept between GetProcessCpuRate calls.
 	 */
-	private static float s_prevTotalCpuTime = 0f;
-	private static float s_prevAppCpuTime = 0f;
-	private static float s_currTotalCpuTime = 0f;
-	private static float s_currAppCpuTime = 0f;
+	private static double s_prevTotalCpuTime = 0d;
+	private static double s_prevAppCpuTime = 0d;
+	private static double s_currTotalCpuTime = 0d;
+	private static double s_currAppCpuTime = 0d;
 
 	private static Context m_appContext = null;
 
@@ -99,8 +99,9 @@ public class AppManager {
 		m_activity = activity;
 
 		TelephonyManager tManage = (TelephonyManager) m_activity.getSystemService(Context.TELEPHONY_SERVICE);
+		String imei = null;
 		try {
-			String imei = tManage.getDeviceId();
+			imei = tManage.getDeviceId();
 		} catch (SecurityException e) {
 			e.printStackTrace();
 		}
@@ -120,7 +121,7 @@ public class AppManager {
 				% 10 + Build.MODEL.length() % 10 + Build.TAGS.length() % 10
 				+ Build.TYPE.length() % 10;
 
-		String m_szImei = "" + tManage.getDeviceId();
+		String m_szImei = "" + imei;
 
 		String m_szSerial = "" + Build.SERIAL;
 
@@ -130,10 +131,10 @@ public class AppManager {
 		// Every input has gone through "" + value, so a null source becomes the text "null" and
 		// hashCode() never throws. The UUID's high half comes from the id, MAC and build digits,
 		// and its low half from the IMEI and serial.
-		UUID deviceUuid = new UUID(ANDROID_ID.hashCode()
-				| btmac.hashCode() << 32 |
+		UUID deviceUuid = new UUID((ANDROID_ID.hashCode() & 0xffffffffL)
+				| (long) btmac.hashCode() << 32 |
 
-				m_szDevIDShort.hashCode() << 32, (long) m_szImei.hashCode() << 32 | m_szSerial.hashCode());
+				(long) m_szDevIDShort.hashCode() << 32, (long) m_szImei.hashCode() << 32 | (m_szSerial.hashCode() & 0xffffffffL));
 		m_deviceId = deviceUuid.toString();
 	}
 	
@@ -361,17 +362,17 @@ public class AppManager {
 	}
 
 	/**
-	 * Needs init() to have set m_appContext. Order matters: any active mobile network reports "3G"
-	 * before is2G is tried. "NULL" means none matched.
+	 * Needs init() to have set m_appContext. Order matters: is3G holds for any active mobile
+	 * network, so is2G is tried first. "NULL" means none matched.
 	 */
 	public static String GetDeviceNetWorkMode() {
 		String deviceNetMode = "NULL";
 		if (isWiFiActive(m_appContext))
 			deviceNetMode = "WIFI";
-		else if (is3G(m_appContext))
-			deviceNetMode = "3G";
 		else if (is2G(m_appContext))
 			deviceNetMode = "2G";
+		else if (is3G(m_appContext))
+			deviceNetMode = "3G";
 
 		GumiLog.d("->>>>>>>>>>>>>>>", "deviceNetMode:" + deviceNetMode);
 		return deviceNetMode;
@@ -510,6 +511,7 @@ public class AppManager {
 			cpuInfos = load.split(" ");
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			return 0;
 		}
 
 		long totalCpu = Long.parseLong(cpuInfos[2])
@@ -534,6 +536,7 @@ public class AppManager {
 			cpuInfos = load.split(" ");
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			return 0;
 		}
 		// Zero-based fields 13-16 of /proc/<pid>/stat are utime, stime, cutime and cstime, in
 		// clock ticks.
@@ -558,7 +561,7 @@ public class AppManager {
 			return 0;
 		}
 
-		float _CpuRate = (s_currAppCpuTime - s_prevAppCpuTime)
+		double _CpuRate = (s_currAppCpuTime - s_prevAppCpuTime)
 				/ (s_currTotalCpuTime - s_prevTotalCpuTime);
 
 		s_prevAppCpuTime = s_currAppCpuTime;

@@ -212,7 +212,8 @@ public class WebViewDelegate
                 				GumiLog.d("m_webView", "Exception e="+e.toString());
                 			}            		
         					
-        					activity.startActivity(iuri);
+        					if(iuri != null)
+        						activity.startActivity(iuri);
         					            			
                 			isReload = true;
                 		}

@@ -1,14 +1,18 @@
 package com.syvito;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import com.linecorp.LGTHREEJP.SanguoJP;
 
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,26 @@ public class DeviceInfoTest {
 		ShadowBuild.setDevice("x1board");
 		assertEquals("9.1", AppManager.GetDeviceVersion());
 		assertEquals("x1board", AppManager.GetDevicePlatform());
+	}
+
+	private String deviceId(String androidId, String mac, String imei) {
+		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress(mac);
+		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
+		AppManager.GetInstance().init(activity, activity.getApplicationContext());
+		return AppManager.GetDeviceId();
+	}
+
+	@Test
+	public void deviceIdKeepsItsPartsApartAndNeedsNoPhoneState() {
+		ShadowBuild.setSerial("unknown"); // a negative hash code
+		assertNotEquals(deviceId("a1", "b2", "111"), deviceId("a1", "b2", "222"));
+		assertNotEquals(deviceId("a1", "b2", "111"), deviceId("b2", "a1", "111"));
+
+		String withoutImei = deviceId("a1", "b2", null);
+		ShadowTelephonyManager phone = shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE));
+		phone.setReadPhoneStatePermission(false);
+		assertEquals(withoutImei, deviceId("a1", "b2", "111"));
 	}
 
 	@Test

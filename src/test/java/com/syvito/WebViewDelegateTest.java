@@ -115,6 +115,8 @@ public class WebViewDelegateTest {
 
 		assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=jp.naver.line.android"));
 		assertEquals(Uri.parse("market://details?id=jp.naver.line.android"), shadowActivity.getNextStartedActivity().getData());
+		assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=x#Intent;launchFlags=x;end"));
+		assertNull(shadowActivity.getNextStartedActivity());
 
 		assertFalse(client.shouldOverrideUrlLoading(webView, "http://example.test/other"));
 	}

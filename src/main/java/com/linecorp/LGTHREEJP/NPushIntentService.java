@@ -57,7 +57,7 @@ public class NPushIntentService extends NPushBaseIntentService {
 
 		String trackId = "";
 		if (intent.getExtras().toString().length()>0)
-			trackId = intent.getExtras().getString("trackId");
+			trackId = intent.getExtras().getString("trackId", "");
 
 		String compileApplicationID = "LGTHREEJP";
 		String scheme = compileApplicationID + "://?trtype=push"+ "&trid=";

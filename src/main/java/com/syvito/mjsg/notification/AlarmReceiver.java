@@ -13,7 +13,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.NotificationCompat;
 
 import com.syvito.AppManager;
@@ -52,6 +51,7 @@ public class AlarmReceiver extends BroadcastReceiver  {
 
 			boolean needShowReceive = false;
 			int requestCode = 0;
+			int msgMode = NoticationMode_OneTimes;
 
 			// 比較時間
 			if (msg != null) {
@@ -61,7 +61,7 @@ public class AlarmReceiver extends BroadcastReceiver  {
 				JSONObject jsonMsgData = new JSONObject(msgData);
 
 				requestCode = jsonMsgData.getInt("requestCode");
-				int msgMode = jsonMsgData.getInt("mode");
+				msgMode = jsonMsgData.getInt("mode");
 				int msgAlertTime_hour = 0;
 				int msgAlertTime_minute = 0;
 				int msgAlertTime_second = 0;
@@ -129,18 +129,14 @@ public class AlarmReceiver extends BroadcastReceiver  {
 
 						// exact alarms do not repeat, so schedule the next one
 						if (Build.VERSION.SDK_INT >= 19) {
-							// The alarm is re-armed after 60000 ms, which is one minute. That
+							// The alarm is re-armed at once, so it outlives this process. That
 							// overload adds 7 days before setting the weekday.
-							new Handler().postDelayed(new Runnable() {
-								public void run() {
-									CreateLocalNotificationDate(delayConext,
-											delayIntent, delayHour,
-											delayMinute, delaySecond, delayMsg,
-											delayTagName, delayRequestCode,
-											delaymode, delayDay, delayMonth,
-											delayYear, delayWeeklyNum);
-								}
-							}, 60000);
+							CreateLocalNotificationDate(delayConext,
+									delayIntent, delayHour,
+									delayMinute, delaySecond, delayMsg,
+									delayTagName, delayRequestCode,
+									delaymode, delayDay, delayMonth,
+									delayYear, delayWeeklyNum);
 						}
 
 					} else if (msgMode == NoticationMode_Dayly) {
@@ -166,19 +162,15 @@ public class AlarmReceiver extends BroadcastReceiver  {
 
 						// exact alarms do not repeat, so schedule the next one
 						if (Build.VERSION.SDK_INT >= 19) {
-							// The delay is 86340000 ms, which is 24 h minus 1 min. For a 09:00
-							// alarm, the re-arm runs at 08:59 the next day and sets 09:00 on that
-							// day.
-							new Handler().postDelayed(new Runnable() {
-								public void run() {
-									CreateLocalNotificationDate(delayConext,
-											delayIntent, delayHour,
-											delayMinute, delaySecond, delayMsg,
-											delayTagName, delayRequestCode,
-											delaymode, delayDay, delayMonth,
-											delayYear, delayWeeklyNum);
-								}
-							}, 86340000);
+							// The alarm is re-armed at once, so it outlives this process. For a
+							// 09:00 alarm, that overload finds 09:00 passed and sets it for the
+							// next day.
+							CreateLocalNotificationDate(delayConext,
+									delayIntent, delayHour,
+									delayMinute, delaySecond, delayMsg,
+									delayTagName, delayRequestCode,
+									delaymode, delayDay, delayMonth,
+									delayYear, delayWeeklyNum);
 						}
 
 					} else {
@@ -258,15 +250,18 @@ public class AlarmReceiver extends BroadcastReceiver  {
 				// The message text is the tag, so the same text replaces its earlier notification
 				// and different texts stack.
 				notificationManager.notify(msg, 0, notification);
-				// FLAG_NO_CREATE only looks up an existing broadcast for this request code and
-				// intent; it never creates one.
-				PendingIntent contentIntent2 = PendingIntent.getBroadcast(
-						context, requestCode, intent,
-						PendingIntent.FLAG_NO_CREATE);
-				AlarmManager am = (AlarmManager) context
-						.getSystemService(Context.ALARM_SERVICE);
-				am.cancel(contentIntent2);
-				contentIntent2.cancel();
+				// Weekly and daily alarms stay set: below API 19 they repeat, and from it on they
+				// were re-armed above. FLAG_NO_CREATE only looks up an existing broadcast for this
+				// request code and intent; it never creates one.
+				if (msgMode != NoticationMode_Weekly && msgMode != NoticationMode_Dayly) {
+					PendingIntent contentIntent2 = PendingIntent.getBroadcast(
+							context, requestCode, intent,
+							PendingIntent.FLAG_NO_CREATE);
+					AlarmManager am = (AlarmManager) context
+							.getSystemService(Context.ALARM_SERVICE);
+					am.cancel(contentIntent2);
+					contentIntent2.cancel();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -334,9 +329,9 @@ public class AlarmReceiver extends BroadcastReceiver  {
 	}
 
 	/**
-	 * The target is built from today's date, and DAY_OF_WEEK stays within the current week. A time
-	 * that has already passed is therefore in the past, and AlarmManager delivers past trigger
-	 * times right away.
+	 * The target is built from today's date, and DAY_OF_WEEK stays within the current week. A
+	 * weekly or one-time time that has already passed is therefore in the past, and AlarmManager
+	 * delivers past trigger times right away. A daily time that has passed is set for tomorrow.
 	 */
 	public static void CreateLocalNotificationDate(final int hour,
 			final int min, final int sec, final String msg,
@@ -362,7 +357,7 @@ public class AlarmReceiver extends BroadcastReceiver  {
 			cal.set(Calendar.DAY_OF_WEEK, targetWeekNum);
 
 		} else if (mode == NoticationMode_Dayly) {
-			cal.add(Calendar.DATE, 0);
+			cal.add(Calendar.DATE, hour * 3600 + min * 60 + sec > hour_of_day * 3600 + minute * 60 + cal.get(Calendar.SECOND) ? 0 : 1);
 			cal.set(Calendar.HOUR_OF_DAY, hour);
 
 		} else {
@@ -451,9 +446,13 @@ public class AlarmReceiver extends BroadcastReceiver  {
 
 			} else {
 				am.cancel(sender);
-				// One-time alarms always use setExact, which needs API 19.
-				am.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
-						sender);
+				// setExact needs API 19; below it set is exact already.
+				if (Build.VERSION.SDK_INT >= 19) {
+					am.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
+							sender);
+				} else {
+					am.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), sender);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -494,7 +493,7 @@ public class AlarmReceiver extends BroadcastReceiver  {
 			cal.set(Calendar.DAY_OF_WEEK, targetWeekNum);
 
 		} else if (mode == NoticationMode_Dayly) {
-			cal.add(Calendar.DATE, 0);
+			cal.add(Calendar.DATE, hour * 3600 + min * 60 + sec > hour_of_day * 3600 + nowMinutes * 60 + nowSecond ? 0 : 1);
 			cal.set(Calendar.HOUR_OF_DAY, hour);
 
 		} else {

@@ -10,11 +10,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.linecorp.LGTHREEJP.SanguoJP;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -90,7 +88,8 @@ public class AlarmReceiverTest {
 		assertEquals("tag_w", payload.getString("tagName"));
 
 		Calendar daily = time(alarm(2));
-		assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), daily.get(Calendar.DAY_OF_YEAR));
+		long now = System.currentTimeMillis();
+		assertTrue(daily.getTimeInMillis() > now && daily.getTimeInMillis() <= now + 86400000);
 		assertEquals(21, daily.get(Calendar.HOUR_OF_DAY));
 		assertEquals(5, daily.get(Calendar.MINUTE));
 		payload = new JSONObject(intent(alarm(2)).getStringExtra("notificationdata"));
@@ -133,30 +132,44 @@ public class AlarmReceiverTest {
 	}
 
 	@Test
-	public void payloadsShowOnlyWhenDueAndDailyOnesAreArmedAgain() throws Exception {
+	public void payloadsShowOnlyWhenDueAndRepeatingOnesAreArmedAgainAtOnce() throws Exception {
 		while (Calendar.getInstance().get(Calendar.SECOND) >= 58)
 			Thread.sleep(100); // so that the minute does not turn between scheduling and receiving
 		Calendar now = Calendar.getInstance();
 		int hour = now.get(Calendar.HOUR_OF_DAY);
 		int minute = now.get(Calendar.MINUTE);
 		AlarmReceiver.CreateLocalNotificationDate(hour, minute, 0, "Daily bonus", "tag_d", 6, AlarmReceiver.NoticationMode_Dayly, 0, 0, 0, 0);
+		assertEquals(tomorrow(now), time(alarm(6)).get(Calendar.DAY_OF_YEAR)); // today's time has passed
+		AlarmReceiver.CreateLocalNotificationDate(hour, minute, 0, "Weekly quest", "tag_w", 8, AlarmReceiver.NoticationMode_Weekly, 0, 0, 0,
+				now.get(Calendar.DAY_OF_WEEK));
 		AlarmReceiver.CreateLocalNotificationDate((hour + 12) % 24, minute, 0, "Later", "tag_l", 7, AlarmReceiver.NoticationMode_OneTimes,
 				now.get(Calendar.DATE), now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR), 0);
 		List<Intent> delivered = new ArrayList<Intent>();
 		delivered.add(intent(alarm(6)));
 		delivered.add(intent(alarm(7)));
+		delivered.add(intent(alarm(8)));
 
 		for (Intent intent : delivered)
 			new AlarmReceiver().onReceive(activity, intent);
 		new AlarmReceiver().onReceive(activity, new Intent().putExtra("notificationdata", "not json"));
 
-		assertEquals(1, notifications.getAllNotifications().size());
+		assertEquals(2, notifications.getAllNotifications().size());
 		assertEquals("Daily bonus", notifications.getNotification("Daily bonus", 0).extras.getString(Notification.EXTRA_TEXT));
-		assertNull(alarm(6));
+		assertEquals("Weekly quest", notifications.getNotification("Weekly quest", 0).extras.getString(Notification.EXTRA_TEXT));
 
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(86340000));
+		// the next alarms are set before the receiver returns, not by a task that dies with the process
+		assertEquals(tomorrow(now), time(alarm(6)).get(Calendar.DAY_OF_YEAR));
 		assertTrue(intent(alarm(6)).getStringExtra("notificationdata").contains("Daily bonus"));
+		Calendar nextWeek = (Calendar) now.clone();
+		nextWeek.add(Calendar.DATE, 7);
+		assertEquals(nextWeek.get(Calendar.DAY_OF_YEAR), time(alarm(8)).get(Calendar.DAY_OF_YEAR));
 		AlarmReceiver.CancelLocalNotificationDate("[6]");
 		assertNull(alarm(6));
+	}
+
+	private static int tomorrow(Calendar now) {
+		Calendar tomorrow = (Calendar) now.clone();
+		tomorrow.add(Calendar.DATE, 1);
+		return tomorrow.get(Calendar.DAY_OF_YEAR);
 	}
 }
