@@ -139,7 +139,7 @@ public class AlarmReceiverTest {
 		int hour = now.get(Calendar.HOUR_OF_DAY);
 		int minute = now.get(Calendar.MINUTE);
 		AlarmReceiver.CreateLocalNotificationDate(hour, minute, 0, "Daily bonus", "tag_d", 6, AlarmReceiver.NoticationMode_Dayly, 0, 0, 0, 0);
-		assertEquals(tomorrow(now), time(alarm(6)).get(Calendar.DAY_OF_YEAR)); // today's time has passed
+		assertEquals(dayOfYearAfter(now, 1), time(alarm(6)).get(Calendar.DAY_OF_YEAR)); // today's time has passed
 		AlarmReceiver.CreateLocalNotificationDate(hour, minute, 0, "Weekly quest", "tag_w", 8, AlarmReceiver.NoticationMode_Weekly, 0, 0, 0,
 				now.get(Calendar.DAY_OF_WEEK));
 		AlarmReceiver.CreateLocalNotificationDate((hour + 12) % 24, minute, 0, "Later", "tag_l", 7, AlarmReceiver.NoticationMode_OneTimes,
@@ -158,18 +158,16 @@ public class AlarmReceiverTest {
 		assertEquals("Weekly quest", notifications.getNotification("Weekly quest", 0).extras.getString(Notification.EXTRA_TEXT));
 
 		// the next alarms are set before the receiver returns, not by a task that dies with the process
-		assertEquals(tomorrow(now), time(alarm(6)).get(Calendar.DAY_OF_YEAR));
+		assertEquals(dayOfYearAfter(now, 1), time(alarm(6)).get(Calendar.DAY_OF_YEAR));
 		assertTrue(intent(alarm(6)).getStringExtra("notificationdata").contains("Daily bonus"));
-		Calendar nextWeek = (Calendar) now.clone();
-		nextWeek.add(Calendar.DATE, 7);
-		assertEquals(nextWeek.get(Calendar.DAY_OF_YEAR), time(alarm(8)).get(Calendar.DAY_OF_YEAR));
+		assertEquals(dayOfYearAfter(now, 7), time(alarm(8)).get(Calendar.DAY_OF_YEAR));
 		AlarmReceiver.CancelLocalNotificationDate("[6]");
 		assertNull(alarm(6));
 	}
 
-	private static int tomorrow(Calendar now) {
-		Calendar tomorrow = (Calendar) now.clone();
-		tomorrow.add(Calendar.DATE, 1);
-		return tomorrow.get(Calendar.DAY_OF_YEAR);
+	private static int dayOfYearAfter(Calendar now, int days) {
+		Calendar later = (Calendar) now.clone();
+		later.add(Calendar.DATE, days);
+		return later.get(Calendar.DAY_OF_YEAR);
 	}
 }
