@@ -97,9 +97,6 @@ public class AlarmReceiver extends BroadcastReceiver  {
 				Calendar nowCalender = Calendar.getInstance();
 				int hour = nowCalender.get(Calendar.HOUR_OF_DAY); // 時をFieldから取得
 				int minute = nowCalender.get(Calendar.MINUTE); // 分をFieldから取得
-				int second = nowCalender.get(Calendar.SECOND); // 秒をFieldから取得
-
-				int day = nowCalender.get(Calendar.DAY_OF_MONTH); // 日をFieldから取得
 				int nowWeek = nowCalender.get(Calendar.DAY_OF_WEEK); // 曜日をFieldから取得
 
 				if (Build.VERSION.SDK_INT >= 19) {
@@ -112,31 +109,16 @@ public class AlarmReceiver extends BroadcastReceiver  {
 							needShowReceive = true;
 						}
 
-						final int delayHour = msgAlertTime_hour;
-						final int delayMinute = msgAlertTime_minute;
-						final int delaySecond = msgAlertTime_second;
-						final String delayMsg = msg;
-						final String delayTagName = tagName;
-						final int delayRequestCode = requestCode;
-						final int delaymode = msgMode;
-						final int delayDay = msgAlertTime_day;
-						final int delayMonth = msgAlertTime_month;
-						final int delayYear = msgAlertTime_year;
-						final int delayWeeklyNum = msgAlertTime_weeknum;
-
-						final Context delayConext = context;
-						final Intent delayIntent = intent;
-
 						// exact alarms do not repeat, so schedule the next one
 						if (Build.VERSION.SDK_INT >= 19) {
 							// The alarm is re-armed at once, so it outlives this process. That
 							// overload adds 7 days before setting the weekday.
-							CreateLocalNotificationDate(delayConext,
-									delayIntent, delayHour,
-									delayMinute, delaySecond, delayMsg,
-									delayTagName, delayRequestCode,
-									delaymode, delayDay, delayMonth,
-									delayYear, delayWeeklyNum);
+							CreateLocalNotificationDate(context,
+									intent, msgAlertTime_hour,
+									msgAlertTime_minute, msgAlertTime_second, msg,
+									tagName, requestCode,
+									msgMode, msgAlertTime_day, msgAlertTime_month,
+									msgAlertTime_year, msgAlertTime_weeknum);
 						}
 
 					} else if (msgMode == NoticationMode_Dayly) {
@@ -145,32 +127,17 @@ public class AlarmReceiver extends BroadcastReceiver  {
 							needShowReceive = true;
 						}
 
-						final int delayHour = msgAlertTime_hour;
-						final int delayMinute = msgAlertTime_minute;
-						final int delaySecond = msgAlertTime_second;
-						final String delayMsg = msg;
-						final String delayTagName = tagName;
-						final int delayRequestCode = requestCode;
-						final int delaymode = msgMode;
-						final int delayDay = msgAlertTime_day;
-						final int delayMonth = msgAlertTime_month;
-						final int delayYear = msgAlertTime_year;
-						final int delayWeeklyNum = msgAlertTime_weeknum;
-
-						final Context delayConext = context;
-						final Intent delayIntent = intent;
-
 						// exact alarms do not repeat, so schedule the next one
 						if (Build.VERSION.SDK_INT >= 19) {
 							// The alarm is re-armed at once, so it outlives this process. For a
 							// 09:00 alarm, that overload finds 09:00 passed and sets it for the
 							// next day.
-							CreateLocalNotificationDate(delayConext,
-									delayIntent, delayHour,
-									delayMinute, delaySecond, delayMsg,
-									delayTagName, delayRequestCode,
-									delaymode, delayDay, delayMonth,
-									delayYear, delayWeeklyNum);
+							CreateLocalNotificationDate(context,
+									intent, msgAlertTime_hour,
+									msgAlertTime_minute, msgAlertTime_second, msg,
+									tagName, requestCode,
+									msgMode, msgAlertTime_day, msgAlertTime_month,
+									msgAlertTime_year, msgAlertTime_weeknum);
 						}
 
 					} else {
@@ -339,22 +306,14 @@ public class AlarmReceiver extends BroadcastReceiver  {
 			final int day, final int month, final int year, final int weekNum) {
 		Activity activity = AppManager.GetInstance().getActivity();
 
-		final int targetWeekNum = weekNum;
-
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
 		int hour_of_day = cal.get(Calendar.HOUR_OF_DAY);
 		int minute = cal.get(Calendar.MINUTE);
 
-		int nowWeek = cal.get(Calendar.DAY_OF_WEEK);
-		int nowDay = cal.get(Calendar.DAY_OF_MONTH);
-		int nowYear = cal.get(Calendar.YEAR);
-		int nowMonth = cal.get(Calendar.MONTH);
-		int nowWeekNum = cal.get(Calendar.DAY_OF_WEEK);
-
 		if (mode == NoticationMode_Weekly) {
 			cal.set(Calendar.HOUR_OF_DAY, hour);
-			cal.set(Calendar.DAY_OF_WEEK, targetWeekNum);
+			cal.set(Calendar.DAY_OF_WEEK, weekNum);
 
 		} else if (mode == NoticationMode_Dayly) {
 			cal.add(Calendar.DATE, hour * 3600 + min * 60 + sec > hour_of_day * 3600 + minute * 60 + cal.get(Calendar.SECOND) ? 0 : 1);
@@ -370,14 +329,6 @@ public class AlarmReceiver extends BroadcastReceiver  {
 		}
 		cal.set(Calendar.MINUTE, min);
 		cal.set(Calendar.SECOND, sec);
-
-		hour_of_day = cal.get(Calendar.HOUR_OF_DAY);
-		minute = cal.get(Calendar.MINUTE);
-
-		nowDay = cal.get(Calendar.DAY_OF_MONTH);
-		nowWeek = cal.get(Calendar.DAY_OF_WEEK);
-		nowYear = cal.get(Calendar.YEAR);
-		nowMonth = cal.get(Calendar.MONTH);
 
 		try {
 			Intent intent = new Intent(AppManager.GetInstance().getActivity(),
@@ -474,23 +425,13 @@ public class AlarmReceiver extends BroadcastReceiver  {
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
 		int hour_of_day = cal.get(Calendar.HOUR_OF_DAY);
-		int minute = cal.get(Calendar.MINUTE);
-
-		int nowWeek = cal.get(Calendar.DAY_OF_WEEK); // day of week(1~7)
-
-		int nowDay = cal.get(Calendar.DAY_OF_MONTH);
-		int nowYear = cal.get(Calendar.YEAR);
-		int nowMonth = cal.get(Calendar.MONTH);
 		int nowMinutes = cal.get(Calendar.MINUTE);
 		int nowSecond = cal.get(Calendar.SECOND);
-
-		int targetWeekNum = weekNum;
-		int dayOfnowWeek = cal.get(Calendar.DAY_OF_WEEK); // day of week(1~7)
 
 		if (mode == NoticationMode_Weekly) {
 			cal.set(Calendar.HOUR_OF_DAY, hour);
 			cal.add(Calendar.DATE, 7);
-			cal.set(Calendar.DAY_OF_WEEK, targetWeekNum);
+			cal.set(Calendar.DAY_OF_WEEK, weekNum);
 
 		} else if (mode == NoticationMode_Dayly) {
 			cal.add(Calendar.DATE, hour * 3600 + min * 60 + sec > hour_of_day * 3600 + nowMinutes * 60 + nowSecond ? 0 : 1);
@@ -533,17 +474,6 @@ public class AlarmReceiver extends BroadcastReceiver  {
 
 			intent.putExtra("notificationdata", jsonMsgData.toString());
 
-			hour_of_day = cal.get(Calendar.HOUR_OF_DAY);
-			minute = cal.get(Calendar.MINUTE);
-
-			nowDay = cal.get(Calendar.DAY_OF_MONTH);
-			nowWeek = cal.get(Calendar.DAY_OF_WEEK);
-			nowYear = cal.get(Calendar.YEAR);
-			nowMonth = cal.get(Calendar.MONTH);
-
-			nowMinutes = cal.get(Calendar.MINUTE);
-			nowSecond = cal.get(Calendar.SECOND);
-
 			PendingIntent sender = PendingIntent.getBroadcast(context,
 					requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -551,10 +481,6 @@ public class AlarmReceiver extends BroadcastReceiver  {
 					.getSystemService(Context.ALARM_SERVICE);
 
 			if (mode == NoticationMode_Weekly) {
-
-				int temp = weekNum - dayOfnowWeek;
-				if (temp < 0)
-					temp += 7;
 
 				am.cancel(sender);
 				if (Build.VERSION.SDK_INT >= 19) {
