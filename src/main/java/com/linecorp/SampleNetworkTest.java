@@ -49,24 +49,24 @@ public class SampleNetworkTest {
 	}
 
 	/**
-	 * Headers and entity must be non-null, but params are not checked. A null accessTokenReq
+	 * Headers and entity must be non-null, but params are not checked. A null httpReqParams
 	 * throws during the parameter logging.
 	 */
 	public Optional<Response> callHttpPost(
 			final boolean accessToken,
-			final String txId, final HttpReqParams accessTokenReq, final ResultListener resultListener) 
+			final String txId, final HttpReqParams httpReqParams, final ResultListener resultListener) 
 	{
 		LGEnsure.logParams(TAG, "callHttpPost",
-				"httpReqParams.getHeaders()",	accessTokenReq.getHeaders(),
-				"httpReqParams.getEntity()",	accessTokenReq.getEntity(),
+				"httpReqParams.getHeaders()",	httpReqParams.getHeaders(),
+				"httpReqParams.getEntity()",	httpReqParams.getEntity(),
 				"serverUrl",					serverUrl,
 				"listener",						resultListener
 				);
 
 		Optional<Response> res;
 
-		if( null == accessTokenReq.getHeaders() 
-				|| null == accessTokenReq.getEntity() ) {
+		if( null == httpReqParams.getHeaders() 
+				|| null == httpReqParams.getEntity() ) {
 			res = invalidParameterResponse(txId, resultListener);
 		} else {
 
@@ -74,7 +74,7 @@ public class SampleNetworkTest {
 			final String url = serverUrl;
 			Log.d(TAG, "callHttpPost url:" + url);
 			res = LGEnsure.optional(communicator.sendRequestAsyncPost(accessToken, url, txId,  
-					accessTokenReq.getParams(), accessTokenReq.getHeaders(),accessTokenReq.getEntity(), resultListener));
+					httpReqParams.getParams(), httpReqParams.getHeaders(),httpReqParams.getEntity(), resultListener));
 		}
 		return res;
 	}

@@ -164,10 +164,10 @@ public class AppManager {
             	// Scales the design height to the screen width. The space left over is split
             	// evenly between top and bottom.
             	float rate = 1/wRate;
-            	int fFillWeight = widthPixels;
-            	int fFillHeight = (int) ((heightPixels - HEIGHT*rate) / 2.0f);
-            	addView(resTopID, fFillWeight, fFillHeight, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-            	addView(resDownID, fFillWeight, fFillHeight, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            	int fillWidth = widthPixels;
+            	int fillHeight = (int) ((heightPixels - HEIGHT*rate) / 2.0f);
+            	addView(resTopID, fillWidth, fillHeight, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+            	addView(resDownID, fillWidth, fillHeight, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         	}          
         }        
 	}
@@ -439,10 +439,10 @@ public class AppManager {
 	 */
 	public static double GetAvailableMemory() {
 		// Needs init(). 1048576 = 1024*1024, which turns bytes into MB.
-		Activity cc = GetInstance().getActivity();
+		Activity activity = GetInstance().getActivity();
 
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-		ActivityManager activityManager = (ActivityManager) cc
+		ActivityManager activityManager = (ActivityManager) activity
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(mi);
 
@@ -473,8 +473,8 @@ public class AppManager {
 			try {
 				if (_BuffReader != null)
 					_BuffReader.close();
-			} catch (Exception focus) {
-				focus.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 

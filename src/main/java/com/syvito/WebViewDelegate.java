@@ -121,13 +121,13 @@ public class WebViewDelegate
                 // This must come after addView: AbsoluteLayout gives the child its own
                 // LayoutParams type, so the cast holds, and before the view is added
                 // getLayoutParams returns null.
-                AbsoluteLayout.LayoutParams linearParams =(AbsoluteLayout.LayoutParams) m_webView.getLayoutParams();
-                linearParams.x = x;
-                linearParams.y = y;
-                linearParams.width = width;
-                linearParams.height = height;
+                AbsoluteLayout.LayoutParams layoutParams =(AbsoluteLayout.LayoutParams) m_webView.getLayoutParams();
+                layoutParams.x = x;
+                layoutParams.y = y;
+                layoutParams.width = width;
+                layoutParams.height = height;
           
-                m_webView.setLayoutParams(linearParams);
+                m_webView.setLayoutParams(layoutParams);
                 
                 m_webView.getSettings().setJavaScriptEnabled(true);
                 m_webView.getSettings().setSupportZoom(true);

@@ -21,7 +21,7 @@ public class NPushIntentService extends NPushBaseIntentService {
 	 * Notification id counter shared by all instances. The first id is 2, and every later push
 	 * gets a new id, so notifications stack instead of replacing each other.
 	 */
-	static AtomicInteger atomicInteger = new AtomicInteger(1);
+	static AtomicInteger notificationId = new AtomicInteger(1);
 	
 	@Override
 	public void onRegistered(Context context, String registrationId, int regType) {
@@ -98,6 +98,6 @@ public class NPushIntentService extends NPushBaseIntentService {
 		// Tapping the notification dismisses it.
 		builder.setAutoCancel(true);
 
-		notificationManager.notify(atomicInteger.incrementAndGet(), builder.build());
+		notificationManager.notify(notificationId.incrementAndGet(), builder.build());
 	}
 }

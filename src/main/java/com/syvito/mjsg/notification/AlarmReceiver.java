@@ -221,13 +221,13 @@ public class AlarmReceiver extends BroadcastReceiver  {
 				// were re-armed above. FLAG_NO_CREATE only looks up an existing broadcast for this
 				// request code and intent; it never creates one.
 				if (msgMode != NoticationMode_Weekly && msgMode != NoticationMode_Dayly) {
-					PendingIntent contentIntent2 = PendingIntent.getBroadcast(
+					PendingIntent sender = PendingIntent.getBroadcast(
 							context, requestCode, intent,
 							PendingIntent.FLAG_NO_CREATE);
 					AlarmManager am = (AlarmManager) context
 							.getSystemService(Context.ALARM_SERVICE);
-					am.cancel(contentIntent2);
-					contentIntent2.cancel();
+					am.cancel(sender);
+					sender.cancel();
 				}
 			}
 		} catch (Exception e) {
