@@ -44,7 +44,7 @@ public class SampleNetworkTest {
 	 * gets both the callback and an empty result.
 	 */
 	private Optional<Response> invalidParameterResponse(String txid, ResultListener listener) {
-		listener.recv(Response.create(txid, null, (long) LGCoreErrorCode.LGCORE_ERROR_INVALID_PARAM.getCode().intValue(), null));
+		listener.recv(Response.create(txid, null, LGCoreErrorCode.LGCORE_ERROR_INVALID_PARAM.getCode().intValue(), null));
 		return Optional.absent();
 	}
 

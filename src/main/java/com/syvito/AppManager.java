@@ -608,10 +608,10 @@ public class AppManager {
 		}
 
 		if (lBytesAvailable > 0) {
-			availableSize = (double) lBytesAvailable;
+			availableSize = lBytesAvailable;
 		} else {
 			if (lBytesAvailable <= 0 || Environment.isExternalStorageEmulated()
-					|| !"mounted".equals(sdcardState)) {
+					|| !Environment.MEDIA_MOUNTED.equals(sdcardState)) {
 				// When external storage reports nothing, the free space of the internal data
 				// directory is measured instead.
 				StatFs sf1 = new StatFs(Environment.getDataDirectory().getPath());
@@ -635,7 +635,7 @@ public class AppManager {
 				}
 			}
 
-			availableSize = (double) lBytesAvailable;
+			availableSize = lBytesAvailable;
 		}
 
 		return availableSize;

@@ -6,6 +6,8 @@
  */
 package com.google.android.gles_jni;
 
+import android.opengl.EGL14;
+
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
@@ -16,9 +18,9 @@ public class EGLImpl implements EGL10 {
 
 	private static final int[] ATTRIBUTES = { EGL_RED_SIZE, EGL_GREEN_SIZE, EGL_BLUE_SIZE,
 			EGL_ALPHA_SIZE, EGL_DEPTH_SIZE, EGL_STENCIL_SIZE, EGL_RENDERABLE_TYPE, EGL_SURFACE_TYPE };
-	/** One row per config, in the order of ATTRIBUTES; renderable type 4 is the ES2 bit. */
-	private static final int[][] VALUES = { { 8, 8, 8, 8, 24, 8, 4, EGL_WINDOW_BIT },
-			{ 5, 6, 5, 0, 16, 0, 4, EGL_WINDOW_BIT } };
+	/** One row per config, in the order of ATTRIBUTES. */
+	private static final int[][] VALUES = { { 8, 8, 8, 8, 24, 8, EGL14.EGL_OPENGL_ES2_BIT, EGL_WINDOW_BIT },
+			{ 5, 6, 5, 0, 16, 0, EGL14.EGL_OPENGL_ES2_BIT, EGL_WINDOW_BIT } };
 
 	private final EGLDisplay display = new EGLDisplay() { };
 	private final EGLConfig[] configs = { new EGLConfig() { }, new EGLConfig() { } };

@@ -5,6 +5,7 @@
 package com.jme3.system.android;
 
 import android.graphics.PixelFormat;
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -21,8 +22,6 @@ public class AndroidConfigChooser implements GLSurfaceView.EGLConfigChooser {
 		/** Any config at all. */
 		LEGACY
 	}
-
-	private static final int EGL_OPENGL_ES2_BIT = 4;
 
 	private final ConfigType type;
 	private EGLConfig config = null;
@@ -70,7 +69,7 @@ public class AndroidConfigChooser implements GLSurfaceView.EGLConfigChooser {
 	}
 
 	private static boolean rendersES2(EGL10 egl, EGLDisplay display, EGLConfig c) {
-		return (attrib(egl, display, c, EGL10.EGL_RENDERABLE_TYPE) & EGL_OPENGL_ES2_BIT) != 0;
+		return (attrib(egl, display, c, EGL10.EGL_RENDERABLE_TYPE) & EGL14.EGL_OPENGL_ES2_BIT) != 0;
 	}
 
 	private static int attrib(EGL10 egl, EGLDisplay display, EGLConfig c, int attribute) {

@@ -99,7 +99,7 @@ public class AlarmReceiver extends BroadcastReceiver  {
 				int minute = nowCalender.get(Calendar.MINUTE); // 分をFieldから取得
 				int nowWeek = nowCalender.get(Calendar.DAY_OF_WEEK); // 曜日をFieldから取得
 
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					if (msgMode == NoticationMode_Weekly) {
 						// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). It is compared against
 						// the stored weekNum.
@@ -110,7 +110,7 @@ public class AlarmReceiver extends BroadcastReceiver  {
 						}
 
 						// exact alarms do not repeat, so schedule the next one
-						if (Build.VERSION.SDK_INT >= 19) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 							// The alarm is re-armed at once, so it outlives this process. That
 							// overload adds 7 days before setting the weekday.
 							CreateLocalNotificationDate(context,
@@ -128,7 +128,7 @@ public class AlarmReceiver extends BroadcastReceiver  {
 						}
 
 						// exact alarms do not repeat, so schedule the next one
-						if (Build.VERSION.SDK_INT >= 19) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 							// The alarm is re-armed at once, so it outlives this process. For a
 							// 09:00 alarm, that overload finds 09:00 passed and sets it for the
 							// next day.
@@ -287,7 +287,7 @@ public class AlarmReceiver extends BroadcastReceiver  {
 				requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		AlarmManager am = (AlarmManager) activity
 				.getSystemService(Context.ALARM_SERVICE);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			am.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), sender);
 		} else {
 			am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
@@ -369,7 +369,7 @@ public class AlarmReceiver extends BroadcastReceiver  {
 			if (mode == NoticationMode_Weekly) {
 
 				am.cancel(sender);
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					am.cancel(sender);
 					am.setExact(AlarmManager.RTC_WAKEUP,
 							cal.getTimeInMillis(), sender);
@@ -377,13 +377,13 @@ public class AlarmReceiver extends BroadcastReceiver  {
 					am.cancel(sender);
 					am.setRepeating(AlarmManager.RTC_WAKEUP,
 							cal.getTimeInMillis(),
-							AlarmManager.INTERVAL_FIFTEEN_MINUTES * 7 * 4 * 24,
+							AlarmManager.INTERVAL_DAY * 7,
 							sender);
 				}
 
 			} else if (mode == NoticationMode_Dayly) {
 
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					am.cancel(sender);
 					am.setExact(AlarmManager.RTC_WAKEUP,
 							cal.getTimeInMillis(), sender);
@@ -391,14 +391,14 @@ public class AlarmReceiver extends BroadcastReceiver  {
 					am.cancel(sender);
 					am.setRepeating(AlarmManager.RTC_WAKEUP,
 							cal.getTimeInMillis(),
-							AlarmManager.INTERVAL_FIFTEEN_MINUTES * 4 * 24,
+							AlarmManager.INTERVAL_DAY,
 							sender);
 				}
 
 			} else {
 				am.cancel(sender);
 				// setExact needs API 19; below it set is exact already.
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					am.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
 							sender);
 				} else {
@@ -483,7 +483,7 @@ public class AlarmReceiver extends BroadcastReceiver  {
 			if (mode == NoticationMode_Weekly) {
 
 				am.cancel(sender);
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					am.cancel(sender);
 					am.setExact(AlarmManager.RTC_WAKEUP,
 							cal.getTimeInMillis(), sender);
@@ -491,13 +491,13 @@ public class AlarmReceiver extends BroadcastReceiver  {
 					am.cancel(sender);
 					am.setRepeating(AlarmManager.RTC_WAKEUP,
 							cal.getTimeInMillis(),
-							AlarmManager.INTERVAL_FIFTEEN_MINUTES * 7 * 4 * 24,
+							AlarmManager.INTERVAL_DAY * 7,
 							sender);
 				}
 
 			} else if (mode == NoticationMode_Dayly) {
 
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					am.cancel(sender);
 					am.setExact(AlarmManager.RTC_WAKEUP,
 							cal.getTimeInMillis(), sender);
@@ -505,7 +505,7 @@ public class AlarmReceiver extends BroadcastReceiver  {
 					am.cancel(sender);
 					am.setRepeating(AlarmManager.RTC_WAKEUP,
 							cal.getTimeInMillis(),
-							AlarmManager.INTERVAL_FIFTEEN_MINUTES * 4 * 24,
+							AlarmManager.INTERVAL_DAY,
 							sender);
 				}
 

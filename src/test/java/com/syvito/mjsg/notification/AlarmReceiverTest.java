@@ -89,7 +89,7 @@ public class AlarmReceiverTest {
 
 		Calendar daily = time(alarm(2));
 		long now = System.currentTimeMillis();
-		assertTrue(daily.getTimeInMillis() > now && daily.getTimeInMillis() <= now + 86400000);
+		assertTrue(daily.getTimeInMillis() > now && daily.getTimeInMillis() <= now + AlarmManager.INTERVAL_DAY);
 		assertEquals(21, daily.get(Calendar.HOUR_OF_DAY));
 		assertEquals(5, daily.get(Calendar.MINUTE));
 		payload = new JSONObject(intent(alarm(2)).getStringExtra("notificationdata"));
